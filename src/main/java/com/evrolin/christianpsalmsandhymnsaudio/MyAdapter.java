@@ -39,14 +39,16 @@ public class MyAdapter extends RecyclerView.Adapter<MyHolder> implements Filtera
 
     @Override
     public void onBindViewHolder(@NonNull MyHolder holder, int position) {
-        holder.mTitle.setText(models.get(position).getTitle());
-        holder.mDesc.setText(models.get(position).getBrandNewDesc());
-        holder.mImageView.setImageResource(models.get(position).getIcon());
+        Model model = models.get(position);
+        holder.mTitle.setText(model.getTitle());
+        holder.mDesc.setText(model.getBrandNewDesc());
+        holder.mImageView.setImageResource(model.getIcon());
 
         holder.setItemCLickListener(new ItemClickListener() {
             @Override
-            public void onItemClickListener(View v, int position) {
-                play(models.get(position));
+            public void onItemClickListener(View v, int tapped) {
+                // tapped is the row's place in the list as shown, filtered or not.
+                play(models.get(tapped));
             }
         });
     }
