@@ -106,7 +106,7 @@ public class MainActivity extends Main5Activity {
                     // The wording comes from the switch's own label, not from isChecked alone.
                     // When the label matches the literal, the status shows the other wording.
                     String TAGStatusText = MySwitch.getText().toString();
-                    if (TAGStatusText.equals("Screen Light Stays ON ")){
+                    if (TAGStatusText.equals("Screen Light Stays ON")){
                         MyText.setText("Screen Light Stays OFF");
                     }
                     else{
@@ -318,6 +318,9 @@ public class MainActivity extends Main5Activity {
     protected void onDestroy() {
 
 
+        if (adView != null) {
+            adView.destroy();
+        }
         if (mInterstitialAd != null) {
             mInterstitialAd = null;
             Log.d(TAG, "mInterstitialAd is erased");

@@ -26,4 +26,8 @@ public class AdView extends View {
     public void loadAd(AdRequest adRequest) {
         adListener.onAdFailedToLoad(new LoadAdError());
     }
+
+    public void destroy() {
+        adListener = null;
+    }
 }
