@@ -75,8 +75,8 @@ public class MainActivity extends Main5Activity {
 
 
         // Find our View instance
-        MySwitch = (Switch) findViewById(R.id.ScreenController);
-        MyText = (TextView) findViewById(R.id.StatusText);
+        MySwitch = findViewById(R.id.ScreenController);
+        MyText = findViewById(R.id.StatusText);
         MyText.setText("Screen Light Stays OFF");
 
 
