@@ -83,11 +83,10 @@ public class MainActivity extends Main5Activity {
         // Check the current state of setting and set it
         // as the Switch state
 
-        boolean flgSettingStatus = screen_on();
         // The listener is attached only after this call, so setting the initial state neither
         // calls set_screen_on nor relabels the status. The block after the listener does the
         // labelling instead.
-        MySwitch.setChecked(flgSettingStatus);
+        MySwitch.setChecked(screen_on());
 
 
         // Each toggle applies the new state through set_screen_on and relabels the status text.
@@ -105,8 +104,7 @@ public class MainActivity extends Main5Activity {
 
                     // The wording comes from the switch's own label, not from isChecked alone.
                     // When the label matches the literal, the status shows the other wording.
-                    String TAGStatusText = MySwitch.getText().toString();
-                    if (TAGStatusText.equals("Screen Light Stays ON")){
+                    if (MySwitch.getText().toString().equals("Screen Light Stays ON")){
                         MyText.setText("Screen Light Stays OFF");
                     }
                     else{
@@ -118,9 +116,7 @@ public class MainActivity extends Main5Activity {
 
 
                 } else {
-                    String TAGStatusText = MySwitch.getText().toString();
-
-                    if (TAGStatusText.equals("Screen Light Stays OFF")){
+                    if (MySwitch.getText().toString().equals("Screen Light Stays OFF")){
 
                         MyText.setText("Screen Light Stays ON");
                     }
@@ -140,8 +136,7 @@ public class MainActivity extends Main5Activity {
         // This repeats the listener's labelling for the state read at startup, because setChecked
         // ran before the listener existed.
         if (screen_on()){
-            String TAGStatusText = MySwitch.getText().toString();
-            if (TAGStatusText.equals("Screen Light Stays ON")){
+            if (MySwitch.getText().toString().equals("Screen Light Stays ON")){
                 MyText.setText("Screen Light Stays OFF");
             }
             else{
@@ -152,9 +147,7 @@ public class MainActivity extends Main5Activity {
             MyText.setTextColor(Color.parseColor("#FFEB3B"));
 
         } else{
-            String TAGStatusText = MySwitch.getText().toString();
-
-            if (TAGStatusText.equals("Screen Light Stays OFF")){
+            if (MySwitch.getText().toString().equals("Screen Light Stays OFF")){
 
                 MyText.setText("Screen Light Stays ON");
             }
