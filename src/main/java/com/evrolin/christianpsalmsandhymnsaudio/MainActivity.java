@@ -334,7 +334,7 @@ public class MainActivity extends Main5Activity {
         builder.setMessage("Do you want to close Anglican Hymn?")
                 .setCancelable(false)
                 .setPositiveButton("Yes", new DialogInterface.OnClickListener() {
-                    public void onClick(DialogInterface dialog2, int id) {
+                    public void onClick(DialogInterface dialog, int id) {
                         // Yes finishes this activity. No only closes the dialog.
                         MainActivity.this.finish();
 
